@@ -260,8 +260,8 @@ public class ceil extends FunctionCalls
 		TableColumn innerFunction = new TableColumn();
 		innerFunction.setColumnName("CAST");
 		FunctionCalls cast = new FunctionCalls();
-		// The argument's string form and "AS INT" are joined into a single text argument of CAST.
-		String castArgument = new String(arg  + "AS INT");
+		// The argument's string form and " AS INT" are joined into a single text argument of CAST.
+		String castArgument = new String(arg  + " AS INT");
 		Vector castArg = new Vector();
 		Vector ceilArg = new Vector();
 		// something like CAST ( 32.2 AS INT )

@@ -234,7 +234,7 @@ public class degrees extends FunctionCalls
 	}
 	/**
 	 * Computes pi in the query as ACOS(-1) instead of a literal, so a converted argument x becomes
-	 * "((180/ACOS(-1)) * x)".
+	 * "((180/ACOS(-1)) * (x))".
 	 */
 	public void toBigQuery(SelectQueryStatement to_sqs,SelectQueryStatement from_sqs) throws ConvertException
 	{
@@ -249,7 +249,7 @@ public class degrees extends FunctionCalls
 		}
         // Every argument is converted, but only the first reaches the expression; an empty list
         // makes arguments.get(0) throw ArrayIndexOutOfBoundsException.
-        String qry = "((180/ACOS(-1)) * "+arguments.get(0).toString()+")";
+        String qry = "((180/ACOS(-1)) * ("+arguments.get(0).toString()+"))";
 				
 		// This value replaces the DEGREES name set at the start of the method.
 		functionName.setColumnName(qry);
@@ -275,7 +275,7 @@ public class degrees extends FunctionCalls
 		this.setFunctionArguments(arguments);
 	}
 	/**
-	 * Builds the same "((180/ACOS(-1)) * x)" expression as the BigQuery method, using the SapHana
+	 * Builds the same "((180/ACOS(-1)) * (x))" expression as the BigQuery method, using the SapHana
 	 * converter; only the first argument is used.
 	 */
 	public void toSapHana(SelectQueryStatement to_sqs,SelectQueryStatement from_sqs) throws ConvertException
@@ -288,7 +288,7 @@ public class degrees extends FunctionCalls
 			else
 				arguments.addElement(functionArguments.elementAt(i_count));
 		}
-        String qry = "((180/ACOS(-1)) * "+arguments.get(0).toString()+")";
+        String qry = "((180/ACOS(-1)) * ("+arguments.get(0).toString()+"))";
 		functionName.setColumnName(qry);
 		setOpenBracesForFunctionNameRequired( false);
 		setFunctionArguments(new Vector());

@@ -311,9 +311,9 @@ public class radians extends FunctionCalls
 			}
 		}
 		// ACOS(-1) is pi, computed by the target instead of written as a literal. Only the first
-		// converted argument is used, so column d gives ((ACOS(-1)/180) * d). With no arguments,
+		// converted argument is used, so column d gives ((ACOS(-1)/180) * (d)). With no arguments,
 		// get(0) throws ArrayIndexOutOfBoundsException.
-		String qry = "((ACOS(-1)/180) * "+arguments.get(0).toString()+")";
+		String qry = "((ACOS(-1)/180) * ("+arguments.get(0).toString()+"))";
 		functionName.setColumnName(qry);
 		// Brackets off and an empty list leave the bracketed expression as the entire output of
 		// the call.
@@ -352,7 +352,7 @@ public class radians extends FunctionCalls
 		}
 		// Same pi-from-ACOS(-1) expression as toBigQuery, with the same need for at least one
 		// argument.
-		String qry = "((ACOS(-1)/180) * "+arguments.get(0).toString()+")";
+		String qry = "((ACOS(-1)/180) * ("+arguments.get(0).toString()+"))";
 		functionName.setColumnName(qry);
 		setOpenBracesForFunctionNameRequired(false);
 		setFunctionArguments(new Vector());

@@ -251,8 +251,8 @@ public class cot extends FunctionCalls {
 	@Override 
 	public void toTimesTen(SelectQueryStatement to_sqs, SelectQueryStatement from_sqs)
 			throws ConvertException {
-		// TimesTen has no path that emits COT. A call either folds to a numeric literal or raises
-		// ConvertException.
+		// TimesTen has no path that emits COT. A call either folds to a numeric literal or null, or
+		// raises ConvertException.
 		Vector arguments = new Vector();
 		for (int i_count = 0; i_count < functionArguments.size(); i_count++) {
 			if (functionArguments.elementAt(i_count) instanceof SelectColumn){
@@ -260,13 +260,14 @@ public class cot extends FunctionCalls {
 				Vector colExpr = sc.getColumnExpression();
 				// Only an argument whose expression is a single String token is folded, at
 				// conversion time. For example, "1" gives 1/Math.tan(1.0) = 0.6420926159343306,
-				// and "0" gives 1/0.0, printed as Infinity. A single non-numeric token makes
+				// and "0" gives 1/0.0, which has no cotangent and becomes null, as the zero guards
+				// of the other dialects make it. A single non-numeric token makes
 				// Double.parseDouble throw NumberFormatException instead of ConvertException.
 				if(colExpr.size()==1 && (colExpr.get(0) instanceof String)){
 					double convertedArg = 1/Math.tan(Double.parseDouble(colExpr.get(0).toString()));
-					arguments.add(convertedArg+"");
+					arguments.add(Double.isInfinite(convertedArg) ? "null" : convertedArg+"");
 					// Clearing the name and turning off the opening brace leaves just the computed
-					// number in the output.
+					// value in the output.
 					functionName.setColumnName("");
 					setFunctionArguments(arguments);
 					setOpenBracesForFunctionNameRequired(false);

@@ -142,6 +142,9 @@ public class MathFunctionsTest
 		cot cotLiteral = call(new cot(), "COT", "1");
 		cotLiteral.toTimesTen(to_sqs, from_sqs);
 		assertEquals(String.valueOf(1 / Math.tan(1)), cotLiteral.toString());
+		cot cotZero = call(new cot(), "COT", "0");
+		cotZero.toTimesTen(to_sqs, from_sqs);
+		assertEquals("null", cotZero.toString());
 		FunctionCalls[] expressions = { call(new ceil(), "CEIL", "x", "+", "1"), call(new cot(), "COT", "x", "+", "1") };
 		for(int i_count=0; i_count<expressions.length; i_count++)
 		{

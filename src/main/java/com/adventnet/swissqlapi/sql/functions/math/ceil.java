@@ -184,9 +184,9 @@ public class ceil extends FunctionCalls
                                             // followed by the text "* 1.0", so x becomes
                                             // CEILING(x) * 1.0.
                                             Vector fnArgs = new Vector(1);                                                                  // argument list for the function
-                                            SelectColumn scFloorInDec = new SelectColumn();
-                                            Vector vcFloorInDec = new Vector(2);
-                                            SelectColumn scFloor = new SelectColumn();
+                                            SelectColumn scCeilInDec = new SelectColumn();
+                                            Vector vcCeilInDec = new Vector(2);
+                                            SelectColumn scCeil = new SelectColumn();
                                             Vector colExpr = new Vector(1);
                                             FunctionCalls fnCl = new FunctionCalls();
                                             TableColumn tbCl = new TableColumn();
@@ -194,13 +194,13 @@ public class ceil extends FunctionCalls
                                             fnCl.setFunctionName(tbCl);
                                             fnCl.setFunctionArguments(arguments);
                                             colExpr.addElement(fnCl);
-                                            scFloor.setColumnExpression( colExpr );
-                                            vcFloorInDec.addElement(scFloor);
+                                            scCeil.setColumnExpression( colExpr );
+                                            vcCeilInDec.addElement(scCeil);
                                             // The multiplier is a separate string element of the
                                             // column expression, placed after the nested call.
-                                            vcFloorInDec.addElement("* 1.0");
-                                            scFloorInDec.setColumnExpression(vcFloorInDec);
-                                            fnArgs.addElement(scFloorInDec);
+                                            vcCeilInDec.addElement("* 1.0");
+                                            scCeilInDec.setColumnExpression(vcCeilInDec);
+                                            fnArgs.addElement(scCeilInDec);
                                             setFunctionArguments(fnArgs);  
 
                 }

@@ -261,7 +261,7 @@ public class ceil extends FunctionCalls
 		innerFunction.setColumnName("CAST");
 		FunctionCalls cast = new FunctionCalls();
 		// The argument's string form and " AS INT" are joined into a single text argument of CAST.
-		String castArgument = new String(arg  + " AS INT");
+		String castArgument = arg + " AS INT";
 		Vector castArg = new Vector();
 		Vector ceilArg = new Vector();
 		// something like CAST ( 32.2 AS INT )
